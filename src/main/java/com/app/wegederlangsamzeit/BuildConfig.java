@@ -1,0 +1,5 @@
+package com.app.wegederlangsamzeit;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
