@@ -197,7 +197,7 @@ public class HomeActivity extends FragmentActivity implements
 
 		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
 				0);
-		String url = "http://203.0.113.10/travelapp/api/get_device_token.php?imei="
+		String url = Constant.SERVER_URL + "/travelapp/api/get_device_token.php?imei="
 				+ comman.getIMEINo(this) + "&token=" + regId + "&type="
 				+ "android";
 
@@ -250,7 +250,7 @@ public class HomeActivity extends FragmentActivity implements
 		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
 				LIST_TOUR);
 
-		String url = "http://203.0.113.10/travelapp/api/tourslist.php";
+		String url = Constant.SERVER_URL + "/travelapp/api/tourslist.php";
 
 		getTheCustomModules.getJsonFromServer(this, url, null, true);
 
@@ -261,7 +261,7 @@ public class HomeActivity extends FragmentActivity implements
 		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
 				CATEGORY);
 
-		String url = "http://203.0.113.10/travelapp/api/categorylist.php";
+		String url = Constant.SERVER_URL + "/travelapp/api/categorylist.php";
 
 		getTheCustomModules.getJsonFromServer(this, url, null, true);
 

@@ -556,7 +556,7 @@ public class POIActivity extends FragmentActivity implements
 	private void loadTourList() {
 		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
 				LIST_POI);
-		String request = "http://203.0.113.10/travelapp/api/poilist.php?tour_id="
+		String request = Constant.SERVER_URL + "/travelapp/api/poilist.php?tour_id="
 				+ tour_id;
 		getTheCustomModules.getJsonFromServer(this, request, null, true);
 
