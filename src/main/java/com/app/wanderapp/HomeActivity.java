@@ -619,6 +619,7 @@ public class HomeActivity extends FragmentActivity implements
 		if (list_tour != null && list_tour.size() > 0) {
 			Logger.e("list_tour "+list_tour.size());
 			setUpAdapter();
+			showStartingPoint();
 
 		} else {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -635,8 +636,6 @@ public class HomeActivity extends FragmentActivity implements
 			// notify user
 			showGPSDisabledAlertToUser();
 		}
-
-		showStartingPoint();
 	}
 
 	private void showStartingPoint() {
