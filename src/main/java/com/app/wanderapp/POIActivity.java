@@ -493,7 +493,7 @@ public class POIActivity extends FragmentActivity implements
 				try {
 					Bitmap b = Picasso.with(this).load(path).get();
 					marker.icon(BitmapDescriptorFactory.fromBitmap(b));
-				} catch (IOException e2) {
+				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
 
@@ -508,7 +508,7 @@ public class POIActivity extends FragmentActivity implements
 				try {
 					marker.icon(BitmapDescriptorFactory.fromBitmap(Picasso
 							.with(this).load(path).get()));
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
