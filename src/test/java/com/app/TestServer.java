@@ -1,13 +1,18 @@
 package com.app;
 
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
-
-import com.app.stubserver.StubServer;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.app.wegederlangsamzeit.R;
+import android.widget.ImageView;
 
 import android.support.v4.app.FragmentActivity;
+
+import com.app.stubserver.StubServer;
+import com.app.wegederlangsamzeit.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,6 +50,19 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The device's location provider reports a fix here. */
+    public static void fixAt(Context context, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** The drawable resource an image view of the activity shows. */
+    public static int imageOf(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     public static GoogleMap map(FragmentActivity activity) {

@@ -1,9 +1,5 @@
 package com.app.wanderapp;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-
 import com.app.TestServer;
 import com.app.wegederlangsamzeit.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -53,13 +49,10 @@ public class DirectionsTest {
 
     @Test
     public void trackScreenStartsTheLineAtTheDevice() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(54.60);
-        fix.setLongitude(9.80);
         POIActivity poi = POIActivityTest.startPoi();
         poi.findViewById(R.id.img_track).performClick();
         TrackRoutActivity track = Robolectric.buildActivity(TrackRoutActivity.class, shadowOf(poi).getNextStartedActivity()).setup().get();
-        shadowOf((LocationManager) track.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestServer.fixAt(track, 54.60, 9.80);
         GoogleMap map = TestServer.map(track);
         TestServer.waitFor(() -> map.getMarkers().size() == 4);
         track.findDirections(54.60, 9.80, 54.6689, 9.8790, "walking");

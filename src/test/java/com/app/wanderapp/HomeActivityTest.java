@@ -1,15 +1,16 @@
 package com.app.wanderapp;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -72,13 +73,9 @@ public class HomeActivityTest {
         return dialog;
     }
 
-    static void press(android.app.Dialog dialog, int which) {
+    static void press(Dialog dialog, int which) {
         ((AlertDialog) dialog).getButton(which).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static int imageOf(HomeActivity home, int id) {
-        return shadowOf(((ImageView) home.findViewById(id)).getDrawable()).getCreatedFromResId();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -103,7 +100,7 @@ public class HomeActivityTest {
         HomeActivity home = startHome();
         View filter = home.findViewById(R.id.img_filter);
         filter.performClick();
-        TestServer.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        TestServer.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog categories = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("Rundweg", "Streckenweg", "Bootstour", "Reset"),
                 Arrays.asList(shadowOf(categories).getItems()).stream().map(Object::toString).toList());
@@ -135,11 +132,11 @@ public class HomeActivityTest {
         zoom.performClick();
         assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_sort_filter).getVisibility());
-        assertEquals(R.drawable.ic_zoom_in, imageOf(home, R.id.img_zoom));
+        assertEquals(R.drawable.ic_zoom_in, TestServer.imageOf(home, R.id.img_zoom));
         zoom.performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.list).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_sort_filter).getVisibility());
-        assertEquals(R.drawable.ic_zoom_out, imageOf(home, R.id.img_zoom));
+        assertEquals(R.drawable.ic_zoom_out, TestServer.imageOf(home, R.id.img_zoom));
     }
 
     @Test
@@ -151,10 +148,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.ivSatellite).performClick();
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(54.6);
-        fix.setLongitude(9.9);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestServer.fixAt(app, 54.6, 9.9);
         home.findViewById(R.id.img_current_location).performClick();
         Marker me = map.getMarkers().get(map.getMarkers().size() - 1);
         assertEquals("ME", me.getTitle());

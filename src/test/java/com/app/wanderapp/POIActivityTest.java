@@ -1,10 +1,7 @@
 package com.app.wanderapp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +51,6 @@ public class POIActivityTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static int imageOf(POIActivity poi, int id) {
-        return shadowOf(((ImageView) poi.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -129,14 +122,14 @@ public class POIActivityTest {
         View arrow = poi.findViewById(R.id.img_up_arrow);
         arrow.performClick();
         assertEquals(View.VISIBLE, poi.findViewById(R.id.ll_option).getVisibility());
-        assertEquals(R.drawable.ic_down_arrow, imageOf(poi, R.id.img_up_arrow));
+        assertEquals(R.drawable.ic_down_arrow, TestServer.imageOf(poi, R.id.img_up_arrow));
         assertFalse(poi.findViewById(R.id.img_zoom).isEnabled());
-        assertEquals(R.drawable.ic_zoom_out_disable, imageOf(poi, R.id.img_zoom));
+        assertEquals(R.drawable.ic_zoom_out_disable, TestServer.imageOf(poi, R.id.img_zoom));
         arrow.performClick();
         assertEquals(View.GONE, poi.findViewById(R.id.ll_option).getVisibility());
-        assertEquals(R.drawable.ic_up_arrow, imageOf(poi, R.id.img_up_arrow));
+        assertEquals(R.drawable.ic_up_arrow, TestServer.imageOf(poi, R.id.img_up_arrow));
         assertTrue(poi.findViewById(R.id.img_zoom).isEnabled());
-        assertEquals(R.drawable.ic_zoom_out, imageOf(poi, R.id.img_zoom));
+        assertEquals(R.drawable.ic_zoom_out, TestServer.imageOf(poi, R.id.img_zoom));
 
         arrow.performClick();
         poi.findViewById(R.id.poi_list).performClick();
@@ -176,7 +169,7 @@ public class POIActivityTest {
         zoom.performClick();
         assertEquals(View.GONE, poi.findViewById(R.id.list).getVisibility());
         assertEquals(View.GONE, poi.findViewById(R.id.img_up_arrow).getVisibility());
-        assertEquals(R.drawable.ic_zoom_in, imageOf(poi, R.id.img_zoom));
+        assertEquals(R.drawable.ic_zoom_in, TestServer.imageOf(poi, R.id.img_zoom));
         zoom.performClick();
         assertEquals(View.VISIBLE, poi.findViewById(R.id.list).getVisibility());
         assertEquals(View.VISIBLE, poi.findViewById(R.id.txt_title_poi).getVisibility());
@@ -185,10 +178,7 @@ public class POIActivityTest {
         poi.findViewById(R.id.ivSatellite).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(54.5);
-        fix.setLongitude(9.7);
-        shadowOf((LocationManager) poi.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestServer.fixAt(poi, 54.5, 9.7);
         poi.findViewById(R.id.img_current_location).performClick();
         assertTrue(map.getMarkers().stream().anyMatch(m -> m.getTitle().equals("ME") && m.getPosition().longitude == 9.7));
 
