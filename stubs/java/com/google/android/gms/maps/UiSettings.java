@@ -1,15 +1,11 @@
 package com.google.android.gms.maps;
 
-/** Stand-in for the map's UI settings: it keeps the switches the app sets. */
+/** Stand-in for the map's UI settings: with no map drawn, the switches change nothing. */
 public final class UiSettings {
-    private boolean zoomControlsEnabled = true;
-    private boolean myLocationButtonEnabled = true;
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }

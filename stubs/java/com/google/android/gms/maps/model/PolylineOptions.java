@@ -3,12 +3,9 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the maps PolylineOptions. */
+/** Stand-in for the maps PolylineOptions: it keeps the points; with no map drawn, width, colour and geodesic change nothing. */
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
-    private float width = 10;
-    private int color = 0xff000000;
-    private boolean geodesic;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -16,25 +13,18 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
