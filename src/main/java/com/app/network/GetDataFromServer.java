@@ -34,8 +34,8 @@ public class GetDataFromServer
     }
 
     /**
-     * Request settings are stored on this instance and read later by the task, so they are shared
-     * by every task started from it.
+     * Request settings are stored on this instance; each task copies them when it starts, so a
+     * later request from the same instance does not change an earlier one.
      */
     @SuppressLint("NewApi")
     public void getJsonFromServer(Context c, String webUrl, ArrayList<NameValuePair> nameValuePairs, boolean isLoadingNeeded)
@@ -88,10 +88,16 @@ public class GetDataFromServer
     public class GetDataInAsyncTaskClass extends AsyncTask<String, Void, String>
     {
         private ProgressDialog Dialog;
+        private String webUrl;
+        private ArrayList<NameValuePair> nameValuePairs;
+        private boolean isLoadingNeeded;
 
         @Override
         protected void onPreExecute()
         {
+            webUrl = GetDataFromServer.this.webUrl;
+            nameValuePairs = GetDataFromServer.this.nameValuePairs;
+            isLoadingNeeded = GetDataFromServer.this.isLoadingNeeded;
 
             if (isLoadingNeeded)
             {

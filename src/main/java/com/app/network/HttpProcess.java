@@ -185,6 +185,7 @@ public class HttpProcess
 
             }
             in.close();
+            httpClient.getConnectionManager().shutdown();
 
         } catch (Exception e)
         {
@@ -223,6 +224,7 @@ public class HttpProcess
 
             }
             in.close();
+            httpClient.getConnectionManager().shutdown();
 
         } catch (Exception e)
         {
@@ -273,6 +275,9 @@ public class HttpProcess
             System.out.println("Second exception generates caz of httpResponse :" + ioe);
             ioe.printStackTrace();
             return "-1";
+        } finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }

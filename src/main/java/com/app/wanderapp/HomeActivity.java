@@ -79,6 +79,7 @@ public class HomeActivity extends FragmentActivity implements
 	double lon_current;
 	GoogleMap map;
 	MarkerOptions marker_current_location;
+	Marker current_location_marker;
 	boolean isHide;
 	int height;
 	String response;
@@ -180,7 +181,7 @@ public class HomeActivity extends FragmentActivity implements
 			} else {
 				
 
-				if (GCMRegistrar.isRegisteredOnServer(this)) {
+				if (!GCMRegistrar.isRegisteredOnServer(this)) {
 
 				
 					sendGCM(regId);
@@ -230,9 +231,10 @@ public class HomeActivity extends FragmentActivity implements
 						.position(position);
 				marker_current_location.icon(BitmapDescriptorFactory
 						.defaultMarker(BitmapDescriptorFactory.HUE_MAGENTA));
-				map.addMarker(marker_current_location);
+				current_location_marker = map.addMarker(marker_current_location);
 			} else {
 				marker_current_location.position(position);
+				current_location_marker.setPosition(position);
 			}
 
 			CameraPosition cameraPosition = new CameraPosition.Builder()
@@ -410,11 +412,16 @@ public class HomeActivity extends FragmentActivity implements
 		public int compare(ToursListPackage p1, ToursListPackage p2) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-			Date d1 = null;
-			Date d2 = null;
+			// A time that can't be read counts as none.
+			Date d1 = new Date(0);
+			Date d2 = new Date(0);
 
 			try {
 				d1 = sdf.parse("1970-01-01 " + p1.gettour_time());
+			} catch (ParseException e1) {
+				e1.printStackTrace();
+			}
+			try {
 				d2 = sdf.parse("1970-01-01 " + p2.gettour_time());
 			} catch (ParseException e1) {
 				e1.printStackTrace();
@@ -699,8 +706,10 @@ public class HomeActivity extends FragmentActivity implements
 
 		}
 		createLatLngBoundsObject(position,position_dest);
-		// bring the camera to position
-		map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 10));
+		// bring the camera to position, when the first tour's route gave one
+		if (position != null) {
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 10));
+		}
 
 		map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 
@@ -709,7 +718,7 @@ public class HomeActivity extends FragmentActivity implements
 
 				for (int i = 0; i < list_tour.size(); i++) {
 					ToursListPackage pack = list_tour.get(i);
-					if (arg0.getTitle().equals(pack.gettour_title()))
+					if (arg0.getTitle().equals(Html.fromHtml(pack.gettour_title()).toString()))
 
 					{
 						Intent intent = new Intent(HomeActivity.this, POIActivity.class);

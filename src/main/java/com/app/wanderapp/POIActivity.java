@@ -73,6 +73,7 @@ public class POIActivity extends FragmentActivity implements
 	String tour_id = "1";
 	private final int LIST_POI = 1;
 	MarkerOptions marker_current_location;
+	Marker current_location_marker;
 	boolean isHide;
 	int height; // height of the bottom bar, used as padding below the last list item
 	private LatLngBounds latlngBounds;
@@ -221,9 +222,10 @@ public class POIActivity extends FragmentActivity implements
 						.position(lat);
 				marker_current_location.icon(BitmapDescriptorFactory
 						.defaultMarker(BitmapDescriptorFactory.HUE_ROSE));
-				map.addMarker(marker_current_location);
+				current_location_marker = map.addMarker(marker_current_location);
 			} else {
 				marker_current_location.position(lat);
+				current_location_marker.setPosition(lat);
 			}
 			CameraPosition cameraPosition = new CameraPosition.Builder()
 					.target(lat) // Sets the center of the map to location user
@@ -279,11 +281,10 @@ public class POIActivity extends FragmentActivity implements
 							.getpoi_latitude());
 					double lng = Double.parseDouble(list_POI.get(i)
 							.getpoi_longitude());
-					if (i == 0) {
-						position = new LatLng(lat, lng);
-					} else {
-						position_dest = new LatLng(lat, lng);
-					}
+					// Posted runnables run later on the main thread, so each gets this
+					// POI's own index and position.
+					final int index = i;
+					final LatLng here = new LatLng(lat, lng);
 
 					if (list_POI.get(i).getpoi_status().equals("0")) {
 
@@ -292,9 +293,9 @@ public class POIActivity extends FragmentActivity implements
 							@Override
 							public void run() {
 								final MarkerOptions marker = new MarkerOptions()
-										.position(position_dest)
+										.position(here)
 										.title(Html.fromHtml(
-												list_POI.get(i).getpoi_title())
+												list_POI.get(index).getpoi_title())
 												.toString());
 								marker.icon(BitmapDescriptorFactory
 										.fromResource(R.drawable.ic_show_location));
@@ -312,7 +313,7 @@ public class POIActivity extends FragmentActivity implements
 						if (i == 0) {
 							try {
 								final MarkerOptions marker = new MarkerOptions()
-										.position(position)
+										.position(here)
 										.title(Html.fromHtml(
 												list_POI.get(i).getpoi_title())
 												.toString());
@@ -325,12 +326,12 @@ public class POIActivity extends FragmentActivity implements
 
 										@Override
 										public void run() {
-											Logger.e("(i + 1) " + i);
+											Logger.e("(i + 1) " + index);
 											marker.icon(BitmapDescriptorFactory
 													.fromBitmap(comman.writeTextOnDrawable(
 															POIActivity.this,
 															R.drawable.ic_show_location,
-															(i + 1) + "")));
+															(index + 1) + "")));
 											map.addMarker(marker);
 										}
 									});
@@ -360,7 +361,7 @@ public class POIActivity extends FragmentActivity implements
 							Logger.e("(i + 1)** " + i);
 							try {
 								final MarkerOptions marker = new MarkerOptions()
-										.position(position_dest)
+										.position(here)
 										.title(Html.fromHtml(
 												list_POI.get(i).getpoi_title())
 												.toString());
@@ -372,12 +373,12 @@ public class POIActivity extends FragmentActivity implements
 
 										@Override
 										public void run() {
-											Logger.e("(i + 1)** " + i);
+											Logger.e("(i + 1)** " + index);
 											marker.icon(BitmapDescriptorFactory
 													.fromBitmap(comman.writeTextOnDrawable(
 															POIActivity.this,
 															R.drawable.ic_show_location,
-															(i + 1) + "")));
+															(index + 1) + "")));
 											map.addMarker(marker);
 										}
 									});
@@ -447,7 +448,9 @@ public class POIActivity extends FragmentActivity implements
 		});
 
 		latlngBounds = createLatLngBoundsObject(position, position_dest);
-		map.moveCamera(CameraUpdateFactory.newLatLngZoom(position_poly, 13));
+		if (position_poly != null) {
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(position_poly, 13));
+		}
 
 	}
 

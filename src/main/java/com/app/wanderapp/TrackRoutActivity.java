@@ -267,8 +267,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 		int width = display.getWidth();
 		int height = display.getHeight();
 
-		// i is a field, so the worker thread's loop counter is also the index its posted runnables
-		// read.
+		// i is a field, the worker thread's loop counter; its posted runnables read their own copy.
 		i = 0;
 
 		// Markers are built on a worker thread because Picasso's get() blocks while it loads the
@@ -283,11 +282,10 @@ public class TrackRoutActivity extends FragmentActivity implements
 							.getpoi_latitude());
 					double lng = Double.parseDouble(list_POI.get(i)
 							.getpoi_longitude());
-					if (i == 0) {
-						position = new LatLng(lat, lng);
-					} else {
-						position_dest = new LatLng(lat, lng);
-					}
+					// Posted runnables run later on the main thread, so each gets this
+					// POI's own index and position.
+					final int index = i;
+					final LatLng here = new LatLng(lat, lng);
 
 					// POIs with status "0" get the plain location icon. All others get either
 					// their own icon or a drawable numbered i + 1.
@@ -297,9 +295,9 @@ public class TrackRoutActivity extends FragmentActivity implements
 							@Override
 							public void run() {
 								MarkerOptions marker = new MarkerOptions()
-										.position(position_dest)
+										.position(here)
 										.title(Html.fromHtml(
-												list_POI.get(i).getpoi_title())
+												list_POI.get(index).getpoi_title())
 												.toString());
 								marker.icon(BitmapDescriptorFactory
 										.fromResource(R.drawable.ic_show_location));
@@ -319,7 +317,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 							try {
 
 								final MarkerOptions marker = new MarkerOptions()
-										.position(position)
+										.position(here)
 										.title(Html.fromHtml(
 												list_POI.get(i).getpoi_title())
 												.toString());
@@ -333,13 +331,13 @@ public class TrackRoutActivity extends FragmentActivity implements
 											.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													Logger.e("(i + 1) " + i);
+													Logger.e("(i + 1) " + index);
 													marker.icon(BitmapDescriptorFactory
 															.fromBitmap(comman
 																	.writeTextOnDrawable(
 																			TrackRoutActivity.this,
 																			R.drawable.ic_show_location,
-																			(i + 1)
+																			(index + 1)
 																					+ "")));
 													map.addMarker(marker);
 
@@ -373,7 +371,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 							try {
 
 								final MarkerOptions marker = new MarkerOptions()
-										.position(position_dest)
+										.position(here)
 										.title(Html.fromHtml(
 												list_POI.get(i).getpoi_title())
 												.toString());
@@ -385,13 +383,13 @@ public class TrackRoutActivity extends FragmentActivity implements
 											.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													Logger.e("(i + 1)** " + i);
+													Logger.e("(i + 1)** " + index);
 													marker.icon(BitmapDescriptorFactory
 															.fromBitmap(comman
 																	.writeTextOnDrawable(
 																			TrackRoutActivity.this,
 																			R.drawable.ic_show_location,
-																			(i + 1)
+																			(index + 1)
 																					+ "")));
 													map.addMarker(marker);
 
@@ -445,9 +443,9 @@ public class TrackRoutActivity extends FragmentActivity implements
 		double lng1 = Double.parseDouble(list_POI.get(list_POI.size() - 1)
 				.getpoi_longitude());
 		position_dest = new LatLng(lat1, lng1);
-		// The camera is moved only when no current location has been found yet. It centers on the
-		// last route point that parsed, at zoom 13.
-		if (location_current == null) {
+		// The camera is moved only when no current location has been found yet and a route point
+		// parsed. It centers on the last route point that parsed, at zoom 13.
+		if (location_current == null && position_poly != null) {
 			latlngBounds = this.createLatLngBoundsObject(position,
 					position_dest);
 			map.moveCamera(CameraUpdateFactory.newLatLngZoom(position_poly, 13));
@@ -680,10 +678,8 @@ public class TrackRoutActivity extends FragmentActivity implements
 		txt_speed.setText(kmphSpeed + " "
 				+ getResources().getString(R.string.km_hr));
 
-		// The running total is rounded to two decimals after every fix, and the next step is added
-		// to that rounded value.
-		distance = round(distance, 2, 4);
-		txt_distance.setText(distance + " "
+		// The running total keeps every step; only the shown value is rounded to two decimals.
+		txt_distance.setText(round(distance, 2, 4) + " "
 				+ getResources().getString(R.string.km));
 
 	}
@@ -691,6 +687,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacks(startTimer);
 		// gpsManager is only created when Google Play Services are available
 		if (gpsManager != null) {
 			gpsManager.stopListening();

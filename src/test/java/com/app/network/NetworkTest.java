@@ -121,4 +121,17 @@ public class NetworkTest {
         TestServer.waitFor(() -> results.size() == 4);
         assertTrue(results.containsAll(Arrays.asList("9 -1 true", "10 -1 true")));
     }
+
+    @Test
+    public void twoRequestsFromOneInstanceEachKeepTheirOwnSettings() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        GetDataFromServer requests = new GetDataFromServer((result, number) -> results.add(result), 1);
+        requests.getJsonFromServer(activity, base + "/lines", null, true);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        requests.getJsonFromServer(activity, base + "/echo", new ArrayList<>(pairs()), false);
+        TestServer.waitFor(() -> results.size() == 2);
+        assertTrue(results.containsAll(Arrays.asList("firstsecond", "POST:a=1&b=x+y")));
+        assertFalse("the first request's dialog closes", wait.isShowing());
+    }
 }

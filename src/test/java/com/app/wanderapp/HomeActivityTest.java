@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,6 +217,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void firstTourWithoutRouteAndTourWithUnreadableTimeAreListedAndSorted() throws Exception {
+        HomeActivity home = startHome();
+        String tours = new String(Files.readAllBytes(Paths.get("stubs/data/tourslist.json")), StandardCharsets.UTF_8)
+                .replace("{server}", TestServer.SERVER.url())
+                .replaceFirst("\"tour_route\":\"[^\"]*\"", "\"tour_route\":\"\"")
+                .replace("05:15:00", "ganztags");
+        home.onTaskComplete(tours, 1);
+        assertEquals(Arrays.asList(SCHLEI, HADDEBY, KAPPELN), rows(home));
+        clickItem(home.findViewById(R.id.img_sort), 1);
+        assertEquals("an unreadable time counts as none", Arrays.asList(HADDEBY, KAPPELN, SCHLEI), rows(home));
+    }
+
+    @Test
     public void gpsOffAsksToOpenLocationSettings() {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -225,10 +241,10 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void startSendsKnownPushTokenWithDeviceId() {
+    public void startSendsKnownPushTokenNotYetOnServerWithDeviceId() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-42");
         app.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE).edit()
-                .putString("regId", "token-7").putBoolean("onServer", true).commit();
+                .putString("regId", "token-7").commit();
         startHome();
         TestServer.waitFor(() -> TestServer.SERVER.deviceTokens().contains("device-42 token-7 android"));
     }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.TestServer;
+import com.app.json.ToursListPackage;
 import com.app.util.comman;
 import com.app.wegederlangsamzeit.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,12 +39,37 @@ public class POIActivityTest {
 
     /** Opens the first tour of the home screen (tour_id 3, four POIs, one of them not listed). */
     static POIActivity startPoi() {
+        return startPoi(tourIntent(0));
+    }
+
+    /** The POI screen's intent that the home screen's tour row starts. */
+    static Intent tourIntent(int row) {
         TestServer.SERVER.url();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView tours = home.findViewById(R.id.list);
         TestServer.waitFor(() -> tours.getAdapter() != null);
-        tours.performItemClick(null, 0, 0);
-        POIActivity poi = Robolectric.buildActivity(POIActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tours.performItemClick(null, row, row);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The second tour (tour_id 1: its first POI has poi_status 0), with an empty route. */
+    static Intent secondTourWithoutRoute() throws Exception {
+        Intent open = tourIntent(1);
+        ToursListPackage tour = new ToursListPackage(open.getStringExtra("tour_object"));
+        return open.putExtra("tour_object", tour.put("tour_route", "").toString());
+    }
+
+    /** The marker thread has posted all it will before the main thread runs the posts. */
+    static void assertMarkersAtTheirPois(GoogleMap map) throws InterruptedException {
+        Thread.sleep(1500);
+        TestServer.waitFor(() -> map.getMarkers().size() == 2);
+        assertEquals(Arrays.asList("Noorbr\u00fccke", "Museum"), map.getMarkers().stream().map(Marker::getTitle).toList());
+        assertEquals(54.4910, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(54.4962, map.getMarkers().get(1).getPosition().latitude, 1e-9);
+    }
+
+    static POIActivity startPoi(Intent open) {
+        POIActivity poi = Robolectric.buildActivity(POIActivity.class, open).setup().get();
         ListView list = poi.findViewById(R.id.list);
         TestServer.waitFor(() -> list.getAdapter() != null);
         return poi;
@@ -83,6 +109,12 @@ public class POIActivityTest {
         assertNotNull(markers.get(2).getIcon().getBitmap());
         assertNull(markers.get(3).getIcon().getBitmap());
         assertEquals("poi_status 0", R.drawable.ic_show_location, markers.get(3).getIcon().getResourceId());
+    }
+
+    @Test
+    public void markersKeepTheirOwnPoiAndAnEmptyRouteMovesNoCamera() throws Exception {
+        POIActivity poi = startPoi(secondTourWithoutRoute());
+        assertMarkersAtTheirPois(TestServer.map(poi));
     }
 
     @Test

@@ -40,7 +40,10 @@ public class TrackRoutActivityTest {
 
     /** Opens the track screen from the POI screen's track button. */
     private static ActivityController<TrackRoutActivity> startTrack() {
-        POIActivity poi = POIActivityTest.startPoi();
+        return startTrack(POIActivityTest.startPoi());
+    }
+
+    private static ActivityController<TrackRoutActivity> startTrack(POIActivity poi) {
         poi.findViewById(R.id.img_track).performClick();
         return Robolectric.buildActivity(TrackRoutActivity.class, shadowOf(poi).getNextStartedActivity()).setup();
     }
@@ -74,6 +77,12 @@ public class TrackRoutActivityTest {
     }
 
     @Test
+    public void markersKeepTheirOwnPoiAndAnEmptyRouteMovesNoCamera() throws Exception {
+        TrackRoutActivity track = startTrack(POIActivityTest.startPoi(POIActivityTest.secondTourWithoutRoute())).get();
+        POIActivityTest.assertMarkersAtTheirPois(TestServer.map(track));
+    }
+
+    @Test
     public void timerCountsHoursMinutesSecondsStopsAndResumes() {
         TrackRoutActivity track = startTrack().get();
         track.findViewById(R.id.btn_track).performClick();
@@ -103,10 +112,14 @@ public class TrackRoutActivityTest {
         assertEquals("9.0 km/h", text(track, R.id.txt_speed));
         fix(54.6690, 2.5f);
         assertEquals("1.0 km", text(track, R.id.txt_distance));
+        for (int step = 1; step <= 5; step++) {
+            fix(54.6690 + step * 0.00004, 1.0f);
+        }
+        assertEquals("steps of 4.5 m add up", "1.02 km", text(track, R.id.txt_distance));
 
         track.findViewById(R.id.btn_track).performClick();
         fix(54.6800, 2.5f);
-        assertEquals("1.0 km", text(track, R.id.txt_distance));
+        assertEquals("1.02 km", text(track, R.id.txt_distance));
         assertEquals(5.38, TrackRoutActivity.round(5.376, 2, 4), 0);
         assertEquals(0.12, TrackRoutActivity.round(0.1249, 2, 4), 0);
     }
@@ -129,7 +142,7 @@ public class TrackRoutActivityTest {
     }
 
     @Test
-    public void topBarButtonsSatelliteAndLeavingStopsGps() {
+    public void topBarButtonsSatelliteAndLeavingStopsGpsAndTimer() {
         ActivityController<TrackRoutActivity> controller = startTrack();
         TrackRoutActivity track = controller.get();
         track.findViewById(R.id.ivSatellite).performClick();
@@ -139,8 +152,11 @@ public class TrackRoutActivityTest {
 
         track.findViewById(R.id.btn_track).performClick();
         assertEquals(1, gps.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        idleFor(1_000);
         controller.pause().stop().destroy();
         assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        idleFor(3_000);
+        assertEquals("the timer stops with the screen", "00:00:01", text(track, R.id.txt_timer));
 
         TrackRoutActivity other = startTrack().get();
         other.findViewById(R.id.img_back).performClick();

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for a marker on the map: what its options held when it was added. */
+/** Stand-in for a marker on the map: what its options held when it was added, and where it was moved. */
 public final class Marker {
-    private final LatLng position;
+    private LatLng position;
     private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
@@ -16,6 +16,10 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 
     public String getTitle() {
