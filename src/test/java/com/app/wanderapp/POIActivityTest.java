@@ -52,14 +52,17 @@ public class POIActivityTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The second tour (tour_id 1: its first POI has poi_status 0), with an empty route. */
+    /** The second tour (tour_id 1: both its POIs have poi_status 0), with an empty route. */
     static Intent secondTourWithoutRoute() throws Exception {
         Intent open = tourIntent(1);
         ToursListPackage tour = new ToursListPackage(open.getStringExtra("tour_object"));
         return open.putExtra("tour_object", tour.put("tour_route", "").toString());
     }
 
-    /** The marker thread has posted all it will before the main thread runs the posts. */
+    /**
+     * Lets the marker thread finish its loop before the main thread runs the later posts, then
+     * checks each marker's title and place.
+     */
     static void assertMarkersAtTheirPois(GoogleMap map) throws InterruptedException {
         Thread.sleep(1500);
         TestServer.waitFor(() -> map.getMarkers().size() == 2);
