@@ -87,7 +87,7 @@ public class GetDataFromServer
 
     public class GetDataInAsyncTaskClass extends AsyncTask<String, Void, String>
     {
-        private ProgressDialog Dialog;
+        private ProgressDialog dialog;
         private String webUrl;
         private ArrayList<NameValuePair> nameValuePairs;
         private boolean isLoadingNeeded;
@@ -101,10 +101,10 @@ public class GetDataFromServer
 
             if (isLoadingNeeded)
             {
-                Dialog = new ProgressDialog(context);
-                Dialog.setMessage(context.getString(R.string.pls_wait_text));
-                Dialog.setCancelable(false);
-                Dialog.show();
+                dialog = new ProgressDialog(context);
+                dialog.setMessage(context.getString(R.string.pls_wait_text));
+                dialog.setCancelable(false);
+                dialog.show();
             }
         }
 
@@ -159,7 +159,7 @@ public class GetDataFromServer
                 Log.i("onPostExecute", "onPostExecute Result:" + result);
 
                 if (isLoadingNeeded)
-                    Dialog.dismiss();
+                    dialog.dismiss();
             } catch (Exception e)
             {
                 e.printStackTrace();

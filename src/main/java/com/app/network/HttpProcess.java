@@ -33,10 +33,10 @@ public class HttpProcess
      */
     public static String postDataOnServer(String url) throws IOException
     {
-        return doit(url, 2);
+        return getWithRetries(url, 2);
     }
 
-    private static String doit(String urlString, int counter) throws IOException
+    private static String getWithRetries(String urlString, int counter) throws IOException
     {
         URL url;
         HttpURLConnection con;
@@ -72,11 +72,11 @@ public class HttpProcess
             res = new StringBuffer();
 
             char[] chBuff = new char[1000];
-            int iresInt;
+            int charsRead;
             // read returns -1 at end of stream; a 0 would also stop the loop.
-            while ((iresInt = in.read(chBuff)) > 0)
+            while ((charsRead = in.read(chBuff)) > 0)
             {
-                res.append(new String(chBuff, 0, iresInt));
+                res.append(new String(chBuff, 0, charsRead));
             }
             in.close();
             Logger.logger("Responce  :", res.toString());
@@ -86,7 +86,7 @@ public class HttpProcess
             {
                 // Recursion depth is bounded by counter; after the last attempt an empty body is
                 // returned as is.
-                response = doit(urlString, counter - 1);
+                response = getWithRetries(urlString, counter - 1);
             }
             return response;
 
@@ -126,8 +126,7 @@ public class HttpProcess
         try
         {
 
-            OutputStream out = null;
-            out = con.getOutputStream();
+            OutputStream out = con.getOutputStream();
             // The body must be fully written and the stream closed before the response can be
             // read.
             out.write(content, 0, content.length);
@@ -160,7 +159,7 @@ public class HttpProcess
      * On any exception the request is sent one more time through postDataOnServerPOST_2; that call
      * returns "-1" if it fails too.
      */
-    public static String postDataOnServerPOST(String urlString, List<NameValuePair> resonse)
+    public static String postDataOnServerPOST(String urlString, List<NameValuePair> nameValuePairs)
     {
         String responseStr = "";
         Logger.logger("urlString :: ", urlString);
@@ -172,7 +171,7 @@ public class HttpProcess
             HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParameters);
             HttpPost post = new HttpPost(urlString);
-            UrlEncodedFormEntity ent = new UrlEncodedFormEntity(resonse);
+            UrlEncodedFormEntity ent = new UrlEncodedFormEntity(nameValuePairs);
 
             post.setEntity(ent);
 
@@ -189,16 +188,14 @@ public class HttpProcess
 
         } catch (Exception e)
         {
-            // This value is overwritten immediately by the retry result.
-            responseStr = "-1";
             Log.e("hit second time", "yes");
-            responseStr = postDataOnServerPOST_2(urlString, resonse);
+            responseStr = postDataOnServerPOST_2(urlString, nameValuePairs);
             Log.e("Error postDataOnServerPOST() : ", e.toString());
         }
         return responseStr;
     }
 
-    public static String postDataOnServerPOST_2(String urlString, List<NameValuePair> resonse)
+    public static String postDataOnServerPOST_2(String urlString, List<NameValuePair> nameValuePairs)
     {
         String responseStr = "";
         Logger.logger("urlString :: ", urlString);
@@ -211,7 +208,7 @@ public class HttpProcess
             HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
             HttpPost post = new HttpPost(urlString);
-            UrlEncodedFormEntity ent = new UrlEncodedFormEntity(resonse);
+            UrlEncodedFormEntity ent = new UrlEncodedFormEntity(nameValuePairs);
 
             post.setEntity(ent);
 
