@@ -16,7 +16,7 @@ public class CategoryPackager extends JSONObject{
 	public String getCat_id() {
 		String value = "";
 		try {
-			value = getString("cat_id").toString();
+			value = getString("cat_id");
 		} catch (Exception e) {
 
 		}
@@ -26,7 +26,7 @@ public class CategoryPackager extends JSONObject{
 	public String getCat_name() {
 		String value = "";
 		try {
-			value = getString("cat_name").toString();
+			value = getString("cat_name");
 		} catch (Exception e) {
 
 		}
@@ -36,7 +36,7 @@ public class CategoryPackager extends JSONObject{
 	public String getDate() {
 		String value = "";
 		try {
-			value = getString("date").toString();
+			value = getString("date");
 		} catch (Exception e) {
 
 		}

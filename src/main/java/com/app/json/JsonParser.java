@@ -21,7 +21,7 @@ public class JsonParser
             JSONObject jsonResponse = new JSONObject(serverresponse);
             JSONArray jsonMainNode = jsonResponse.getJSONArray("route_names");
             JSONObject jsonChildNode;
-            ToursListPackage queue_details;
+            ToursListPackage tour;
 
             // An empty array leaves list null, so callers must null-check rather than test for an
             // empty list.
@@ -36,8 +36,8 @@ public class JsonParser
                     jsonChildNode = jsonMainNode.getJSONObject(index);
                     // Re-parsing from toString gives each entry its own JSONObject subclass with
                     // the typed getters.
-                    queue_details = new ToursListPackage(jsonChildNode.toString());
-                    list.add(queue_details);
+                    tour = new ToursListPackage(jsonChildNode.toString());
+                    list.add(tour);
                 }
             }
 
@@ -57,7 +57,7 @@ public class JsonParser
             JSONObject jsonResponse = new JSONObject(serverresponse);
             JSONArray jsonMainNode = jsonResponse.getJSONArray("poi_names");
             JSONObject jsonChildNode;
-            POIListPackage queue_details;
+            POIListPackage poi;
 
             if (jsonMainNode.length() > 0)
             {
@@ -66,8 +66,8 @@ public class JsonParser
                 for (int index = 0; index < jsonMainNode.length(); index++)
                 {
                     jsonChildNode = jsonMainNode.getJSONObject(index);
-                    queue_details = new POIListPackage(jsonChildNode.toString());
-                    list.add(queue_details);
+                    poi = new POIListPackage(jsonChildNode.toString());
+                    list.add(poi);
                 }
             }
 
@@ -87,7 +87,7 @@ public class JsonParser
             JSONObject jsonResponse = new JSONObject(serverresponse);
             JSONArray jsonMainNode = jsonResponse.getJSONArray("categorylist");
             JSONObject jsonChildNode;
-            CategoryPackager queue_details;
+            CategoryPackager category;
 
             if (jsonMainNode.length() > 0)
             {
@@ -96,8 +96,8 @@ public class JsonParser
                 for (int index = 0; index < jsonMainNode.length(); index++)
                 {
                     jsonChildNode = jsonMainNode.getJSONObject(index);
-                    queue_details = new CategoryPackager(jsonChildNode.toString());
-                    list.add(queue_details);
+                    category = new CategoryPackager(jsonChildNode.toString());
+                    list.add(category);
                 }
             }
 

@@ -20,7 +20,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_id").toString();
+            value = getString("poi_id");
         } catch (Exception e)
         {
 
@@ -33,7 +33,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_icon").toString();
+            value = getString("poi_icon");
         }
         catch (Exception e)
         {
@@ -47,7 +47,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_icon_status").toString();
+            value = getString("poi_icon_status");
         }
         catch (Exception e)
         {
@@ -61,7 +61,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_title").toString();
+            value = getString("poi_title");
         } catch (Exception e)
         {
 
@@ -74,7 +74,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_description").toString();
+            value = getString("poi_description");
         } catch (Exception e)
         {
 
@@ -87,7 +87,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_image").toString();
+            value = getString("poi_image");
         } catch (Exception e)
         {
 
@@ -103,7 +103,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_latitude").toString();
+            value = getString("poi_latitude");
         } catch (Exception e)
         {
 
@@ -116,7 +116,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_longitude").toString();
+            value = getString("poi_longitude");
         } catch (Exception e)
         {
 
@@ -129,7 +129,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_status").toString();
+            value = getString("poi_status");
         } catch (Exception e)
         {
 
@@ -145,7 +145,7 @@ public class POIListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("poi_order").toString();
+            value = getString("poi_order");
         } catch (Exception e)
         {
 

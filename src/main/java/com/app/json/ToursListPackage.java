@@ -20,7 +20,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_id").toString();
+            value = getString("tour_id");
         } catch (Exception e)
         {
 
@@ -33,7 +33,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_route").toString();
+            value = getString("tour_route");
         }
         catch (Exception e)
         {
@@ -47,7 +47,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_title").toString();
+            value = getString("tour_title");
         } catch (Exception e)
         {
 
@@ -60,7 +60,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_subtitle").toString();
+            value = getString("tour_subtitle");
         } catch (Exception e)
         {
 
@@ -73,7 +73,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_status").toString();
+            value = getString("tour_status");
         } catch (Exception e)
         {
 
@@ -86,7 +86,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_duration").toString();
+            value = getString("tour_duration");
         } catch (Exception e)
         {
 
@@ -99,7 +99,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_description").toString();
+            value = getString("tour_description");
         } catch (Exception e)
         {
 
@@ -112,7 +112,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_image").toString();
+            value = getString("tour_image");
         } catch (Exception e)
         {
 
@@ -129,7 +129,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_longitude_start").toString();
+            value = getString("tour_longitude_start");
         } catch (Exception e)
         {
 
@@ -142,7 +142,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_latitude_start").toString();
+            value = getString("tour_latitude_start");
         } catch (Exception e)
         {
 
@@ -155,7 +155,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_longitude_end").toString();
+            value = getString("tour_longitude_end");
         } catch (Exception e)
         {
 
@@ -168,7 +168,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_pdf").toString();
+            value = getString("tour_pdf");
         } catch (Exception e)
         {
 
@@ -184,7 +184,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_distance").toString();
+            value = getString("tour_distance");
         } catch (Exception e)
         {
 
@@ -197,7 +197,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("tour_time").toString();
+            value = getString("tour_time");
         } catch (Exception e)
         {
 
@@ -210,7 +210,7 @@ public class ToursListPackage extends JSONObject
         String value = "";
         try
         {
-            value = getString("region").toString();
+            value = getString("region");
         } catch (Exception e)
         {
 
