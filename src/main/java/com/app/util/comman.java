@@ -100,7 +100,7 @@ public class comman
     }
 
     /** Loads the picture at url into the view, showing the app icon until it is there. */
-    public static void loadProfilePic(ImageView view, String url, Context context, boolean withPlaceholder)
+    public static void loadPicture(ImageView view, String url, Context context, boolean withPlaceholder)
     {
         RequestCreator request = Picasso.with(context).load(url == null || url.length() == 0 ? null : url);
         if (withPlaceholder)

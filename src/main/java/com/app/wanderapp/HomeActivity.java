@@ -196,13 +196,13 @@ public class HomeActivity extends FragmentActivity implements
 
 	private void sendGCM(String regId) {
 
-		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
+		GetDataFromServer getDataFromServer = new GetDataFromServer(this,
 				0);
 		String url = Constant.SERVER_URL + "/travelapp/api/get_device_token.php?imei="
 				+ comman.getIMEINo(this) + "&token=" + regId + "&type="
 				+ "android";
 
-		getTheCustomModules.getJsonFromServer(this, url, null, true);
+		getDataFromServer.getJsonFromServer(this, url, null, true);
 
 	}
 
@@ -221,11 +221,11 @@ public class HomeActivity extends FragmentActivity implements
 		}
 		if (location != null)
 		{
-			double lattitude = location.getLatitude();
+			double latitude = location.getLatitude();
 			double longitude = location.getLongitude();
-			Log.i("", "Lattitude:" + lattitude);
+			Log.i("", "Lattitude:" + latitude);
 			Log.i("", "Longitude:" + longitude);
-			LatLng position = new LatLng(lattitude, longitude);
+			LatLng position = new LatLng(latitude, longitude);
 			if (marker_current_location == null) {
 				marker_current_location = new MarkerOptions().title("ME")
 						.position(position);
@@ -249,28 +249,28 @@ public class HomeActivity extends FragmentActivity implements
 
 	private void loadTourList() {
 
-		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
+		GetDataFromServer getDataFromServer = new GetDataFromServer(this,
 				LIST_TOUR);
 
 		String url = Constant.SERVER_URL + "/travelapp/api/tourslist.php";
 
-		getTheCustomModules.getJsonFromServer(this, url, null, true);
+		getDataFromServer.getJsonFromServer(this, url, null, true);
 
 	}
 
 	private void loadCategoryList() {
 
-		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
+		GetDataFromServer getDataFromServer = new GetDataFromServer(this,
 				CATEGORY);
 
 		String url = Constant.SERVER_URL + "/travelapp/api/categorylist.php";
 
-		getTheCustomModules.getJsonFromServer(this, url, null, true);
+		getDataFromServer.getJsonFromServer(this, url, null, true);
 
 	}
 
 	@Override
-	public void onTaskComplete(String result, int responseCode) {
+	public void onTaskComplete(String result, int serviceNumber) {
 		if (result == null) {
 			Logger.errorLog("async task has been canceled");
 		} else {
@@ -278,7 +278,7 @@ public class HomeActivity extends FragmentActivity implements
 				comman.showInternetAlertDialog(HomeActivity.this, true);
 			} else {
 
-				switch (responseCode) {
+				switch (serviceNumber) {
 
 				case LIST_TOUR: {
 					handleTourList(result);
@@ -290,8 +290,7 @@ public class HomeActivity extends FragmentActivity implements
 					break;
 				}
 				case CATEGORY: {
-					JsonParser jsonParser = new JsonParser();
-					list_category = jsonParser.getCategoryList(result);
+					list_category = JsonParser.getCategoryList(result);
 					if (list_category != null && list_category.size() > 0) {
 						showFilter();
 					} else {
@@ -324,7 +323,7 @@ public class HomeActivity extends FragmentActivity implements
 	private void showSorting() {
 
 		CharSequence items[] = { getString(R.string.alphabetic),
-				getString(R.string.duration), getString(R.string.distance),"Reset" };
+				getString(R.string.duration), getString(R.string.distance),RESET };
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.sort_title));
@@ -370,8 +369,7 @@ public class HomeActivity extends FragmentActivity implements
 
 					try {
 						if (list_tour != null && list_tour.size() > 0) {
-							JsonParser jsonParser = new JsonParser();		
-							list_tour = jsonParser.getToursList(response);
+							list_tour = JsonParser.getToursList(response);
 							if (adapter != null) {
 								adapter.notifyDataSetChanged();
 							}
@@ -463,21 +461,20 @@ public class HomeActivity extends FragmentActivity implements
 	private void filterRegionAlert() {
 
 		ArrayList<String> filter_trip = new ArrayList<String>();
-		JsonParser jsonParser = new JsonParser();
-		ArrayList<ToursListPackage> list_tour_main = jsonParser
+		ArrayList<ToursListPackage> list_tour_main = JsonParser
 
 		.getToursList(response);
-		for (ToursListPackage person : list_tour_main) {
-			String duration = person.getregion();
+		for (ToursListPackage tour : list_tour_main) {
+			String region = tour.getregion();
 			boolean isNew = true;
 			for (String trip : filter_trip) {
-				if (trip.equals(duration)) {
+				if (trip.equals(region)) {
 					isNew = false;
 					break;
 				}
 			}
 			if (isNew) {
-				filter_trip.add(duration);
+				filter_trip.add(region);
 			}
 		}
 
@@ -488,7 +485,7 @@ public class HomeActivity extends FragmentActivity implements
 		builder.setItems(array_region, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
-				filerRegion(array_region[item]);
+				filterRegion(array_region[item]);
 			}
 		});
 
@@ -496,20 +493,17 @@ public class HomeActivity extends FragmentActivity implements
 		alert.show();
 	}
 
-	private void filerRegion(String txt_filter) {
+	private void filterRegion(String txt_filter) {
 
 		list_tour = new ArrayList<ToursListPackage>();
-		list_tour.clear();
-		JsonParser jsonParser = new JsonParser();
-
-		ArrayList<ToursListPackage> list_tour_main = jsonParser
+		ArrayList<ToursListPackage> list_tour_main = JsonParser
 
 		.getToursList(response);
 		
 		Logger.e("txt_filter "+txt_filter);
-		for (ToursListPackage person : list_tour_main) {
-			if (person.getregion().equalsIgnoreCase(txt_filter)) {
-				list_tour.add(person);
+		for (ToursListPackage tour : list_tour_main) {
+			if (tour.getregion().equalsIgnoreCase(txt_filter)) {
+				list_tour.add(tour);
 
 			}
 		}
@@ -541,7 +535,7 @@ public class HomeActivity extends FragmentActivity implements
 			}
 
 		}
-		filter_trip.add("Reset");
+		filter_trip.add(RESET);
 
 		array_trip = new String[filter_trip.size()];
 		filter_trip.toArray(array_trip);
@@ -550,7 +544,7 @@ public class HomeActivity extends FragmentActivity implements
 		builder.setItems(array_trip, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
-				filerTrip(array_trip[item].trim());
+				filterTrip(array_trip[item].trim());
 			}
 		});
 
@@ -558,24 +552,21 @@ public class HomeActivity extends FragmentActivity implements
 		alert.show();
 	}
 
-	private void filerTrip(String txt_filter) {
+	private void filterTrip(String txt_filter) {
 
 		list_tour = new ArrayList<ToursListPackage>();
-		list_tour.clear();
-		JsonParser jsonParser = new JsonParser();
-
-		ArrayList<ToursListPackage> list_tour_main = jsonParser
+		ArrayList<ToursListPackage> list_tour_main = JsonParser
 
 		.getToursList(response);
 		
 		Logger.e("txt_filter "+txt_filter);
-		for (ToursListPackage person : list_tour_main) {
-			if(txt_filter.equalsIgnoreCase("Reset"))
+		for (ToursListPackage tour : list_tour_main) {
+			if(txt_filter.equalsIgnoreCase(RESET))
 			{
-				list_tour.add(person);
+				list_tour.add(tour);
 			}
-			else	if (person.gettour_subtitle().trim().contains(txt_filter)) {
-				list_tour.add(person);
+			else	if (tour.gettour_subtitle().trim().contains(txt_filter)) {
+				list_tour.add(tour);
 
 			}
 		}
@@ -607,12 +598,12 @@ public class HomeActivity extends FragmentActivity implements
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				Intent i = new Intent(HomeActivity.this, POIActivity.class);
-				i.putExtra("tour_id", list_tour.get(arg2).gettour_id());
-				i.putExtra("tour_object", list_tour.get(arg2).toString());
+				i.putExtra("tour_id", list_tour.get(position).gettour_id());
+				i.putExtra("tour_object", list_tour.get(position).toString());
 				startActivity(i);
 
 			}
@@ -620,8 +611,7 @@ public class HomeActivity extends FragmentActivity implements
 	}
 
 	private void handleTourList(String response) {
-		JsonParser jsonParser = new JsonParser();
-		list_tour = jsonParser.getToursList(response);
+		list_tour = JsonParser.getToursList(response);
 		this.response = response;
 		if (list_tour != null && list_tour.size() > 0) {
 			Logger.e("list_tour "+list_tour.size());
@@ -714,11 +704,11 @@ public class HomeActivity extends FragmentActivity implements
 		map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 
 			@Override
-			public void onInfoWindowClick(Marker arg0) {
+			public void onInfoWindowClick(Marker marker) {
 
 				for (int i = 0; i < list_tour.size(); i++) {
 					ToursListPackage pack = list_tour.get(i);
-					if (arg0.getTitle().equals(Html.fromHtml(pack.gettour_title()).toString()))
+					if (marker.getTitle().equals(Html.fromHtml(pack.gettour_title()).toString()))
 
 					{
 						Intent intent = new Intent(HomeActivity.this, POIActivity.class);
@@ -792,7 +782,7 @@ public class HomeActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			viewHolder holder;
 			if (convertView == null) {
@@ -826,7 +816,7 @@ public class HomeActivity extends FragmentActivity implements
 			holder.txt_distance.setText(pack.gettour_distance() + " "
 					+ getResources().getString(R.string.km));
 
-			comman.loadProfilePic(holder.img_logo, pack.gettour_image(),
+			comman.loadPicture(holder.img_logo, pack.gettour_image(),
 					HomeActivity.this, true);
 			if (list_tour.size() - 1 == position) {
 				convertView.setPadding(0, 0, 0, height);

@@ -180,8 +180,7 @@ public class POIActivity extends FragmentActivity implements
 		}
 	}
 	private void showCurrentLocation() {
-		Location location = null;
-		location = map.getMyLocation();
+		Location location = map.getMyLocation();
 		if (location == null) {
 			locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 			// Criteria class helps location manager to choose appropriate LocationProvider
@@ -215,20 +214,20 @@ public class POIActivity extends FragmentActivity implements
 			Log.i("", "Lattitude:" + latitude);
 			Log.i("", "Longitude:" + longitude);
 			// Creating a latlng object
-			LatLng lat = new LatLng(latitude, longitude);
+			LatLng latLng = new LatLng(latitude, longitude);
 			// Constructing a MarkerOption for the current location
 			if (marker_current_location == null) {
 				marker_current_location = new MarkerOptions().title("ME")
-						.position(lat);
+						.position(latLng);
 				marker_current_location.icon(BitmapDescriptorFactory
 						.defaultMarker(BitmapDescriptorFactory.HUE_ROSE));
 				current_location_marker = map.addMarker(marker_current_location);
 			} else {
-				marker_current_location.position(lat);
-				current_location_marker.setPosition(lat);
+				marker_current_location.position(latLng);
+				current_location_marker.setPosition(latLng);
 			}
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(lat) // Sets the center of the map to location user
+					.target(latLng) // Sets the center of the map to location user
 					.zoom(10) // Sets the zoom
 					.build(); // Creates a CameraPosition from the builder
 
@@ -429,10 +428,10 @@ public class POIActivity extends FragmentActivity implements
 		map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 
 			@Override
-			public void onInfoWindowClick(Marker arg0) {
+			public void onInfoWindowClick(Marker marker) {
 				for (int i = 0; i < list_POI.size(); i++) {
 					POIListPackage pack = list_POI.get(i);
-					if (arg0.getTitle().equals(
+					if (marker.getTitle().equals(
 							Html.fromHtml(pack.getpoi_title()).toString())) {
 						Intent intent = new Intent(POIActivity.this,
 								RoutePOIDetail.class);
@@ -557,16 +556,16 @@ public class POIActivity extends FragmentActivity implements
 
 	// Loading the POI list of the tour
 	private void loadTourList() {
-		GetDataFromServer getTheCustomModules = new GetDataFromServer(this,
+		GetDataFromServer getDataFromServer = new GetDataFromServer(this,
 				LIST_POI);
 		String request = Constant.SERVER_URL + "/travelapp/api/poilist.php?tour_id="
 				+ tour_id;
-		getTheCustomModules.getJsonFromServer(this, request, null, true);
+		getDataFromServer.getJsonFromServer(this, request, null, true);
 
 	}
 
 	@Override
-	public void onTaskComplete(String result, int count) {
+	public void onTaskComplete(String result, int serviceNumber) {
 		/** 
 		 * a null result means the task was canceled, "-1" means there was
 		 * no connection
@@ -576,7 +575,7 @@ public class POIActivity extends FragmentActivity implements
 		} else if (result.equalsIgnoreCase("-1")) {
 			comman.showInternetAlertDialog(POIActivity.this, true);
 		} else {
-			switch (count) {
+			switch (serviceNumber) {
 			case LIST_POI:
 				handlePOIList(result);
 				break;
@@ -591,11 +590,9 @@ public class POIActivity extends FragmentActivity implements
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl_inner_bottom);
 		height = rl.getHeight();
 
-		JsonParser parser = new JsonParser();
-		list_POI = parser.getPOIList(result);
+		list_POI = JsonParser.getPOIList(result);
 		response = result;
 		list_POI_list = new ArrayList<POIListPackage>();
-		list_POI_list.clear();
 		for (POIListPackage pack : list_POI) {
 			if (pack.getPoi_icon_status().equals("1")) {
 				Logger.e("no need to add");
@@ -609,12 +606,12 @@ public class POIActivity extends FragmentActivity implements
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i = new Intent(POIActivity.this, RoutePOIDetail.class);
-				i.putExtra("title", list_POI_list.get(arg2).getpoi_title());
-				i.putExtra("img_url", list_POI_list.get(arg2).getpoi_image());
-				i.putExtra("desc", list_POI_list.get(arg2)
+				i.putExtra("title", list_POI_list.get(position).getpoi_title());
+				i.putExtra("img_url", list_POI_list.get(position).getpoi_image());
+				i.putExtra("desc", list_POI_list.get(position)
 						.getpoi_description());
 				i.putExtra("isRouteDetail", false);
 				startActivity(i);
@@ -859,7 +856,7 @@ public class POIActivity extends FragmentActivity implements
 			POIListPackage pack = list_POI_list.get(position);
 			holder.txt_title.setText(Html.fromHtml(pack.getpoi_title()));
 			holder.txt_count.setText((position + 1) + "");
-			comman.loadProfilePic(holder.img_logo, pack.getpoi_image(),
+			comman.loadPicture(holder.img_logo, pack.getpoi_image(),
 					POIActivity.this, true);
 			if((list_POI_list.size() - 1) == position){
 				convertView.setPadding(0,0, 0, height);

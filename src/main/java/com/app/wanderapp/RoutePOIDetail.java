@@ -31,7 +31,7 @@ public class RoutePOIDetail extends Activity {
 				.getStringExtra("title")));
 		((TextView) findViewById(R.id.txt_description)).setText(Html
 				.fromHtml(intent.getStringExtra("desc")));
-		comman.loadProfilePic((ImageView) findViewById(R.id.img),
+		comman.loadPicture((ImageView) findViewById(R.id.img),
 				intent.getStringExtra("img_url"), this, true);
 	}
 }

@@ -99,9 +99,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 		// The activity is registered in comman.stack so the home button can close it together with
 		// the others.
 		comman.stack.add(TrackRoutActivity.this);
-		list_POI = new ArrayList<POIListPackage>();
-		JsonParser json_parser = new JsonParser();
-		list_POI = json_parser.getPOIList(response);
+		list_POI = JsonParser.getPOIList(response);
 
 		this.findViewById(R.id.img_back).setOnClickListener(this);
 		this.findViewById(R.id.img_home).setOnClickListener(this);
@@ -197,8 +195,8 @@ public class TrackRoutActivity extends FragmentActivity implements
 
 			MarkerOptions marker = new MarkerOptions().title("ME").position(
 					new LatLng(latitude, longitude));
-			// Hue 240 gives a blue default pin for the user's position.
-			marker.icon(BitmapDescriptorFactory.defaultMarker(240));
+			// A blue default pin for the user's position.
+			marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
 			current_marker = map.addMarker(marker);
 			// Creating a CameraPosition object
 
@@ -498,7 +496,7 @@ public class TrackRoutActivity extends FragmentActivity implements
 			if (i == 0) {
 				marker = new MarkerOptions().position(position).title(
 						Html.fromHtml("Me").toString());
-				marker.icon(BitmapDescriptorFactory.defaultMarker(330));
+				marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ROSE));
 			} else {
 				marker = new MarkerOptions().position(position_dest).title(
 						Html.fromHtml(list_POI.get(i).getpoi_title())
@@ -668,18 +666,18 @@ public class TrackRoutActivity extends FragmentActivity implements
 			// distanceTo returns metres, so a 250 m step adds 0.25 km. The first fix only seeds
 			// last_location and adds no distance.
 			float dist = last_location.distanceTo(location);
-			distance += (double) (dist / 1000);
+			distance += dist / 1000;
 		}
 		last_location = location;
 		speed = location.getSpeed();
-		currentSpeed = round(speed, 2, 4);
+		currentSpeed = round(speed, 2, BigDecimal.ROUND_HALF_UP);
 		// getSpeed is in m/s, and multiplying by 3.6 gives km/h, so 2.5 m/s shows as 9.0.
-		kmphSpeed = round(currentSpeed * 3.6, 2, 4);
+		kmphSpeed = round(currentSpeed * 3.6, 2, BigDecimal.ROUND_HALF_UP);
 		txt_speed.setText(kmphSpeed + " "
 				+ getResources().getString(R.string.km_hr));
 
 		// The running total keeps every step; only the shown value is rounded to two decimals.
-		txt_distance.setText(round(distance, 2, 4) + " "
+		txt_distance.setText(round(distance, 2, BigDecimal.ROUND_HALF_UP) + " "
 				+ getResources().getString(R.string.km));
 
 	}
@@ -698,8 +696,8 @@ public class TrackRoutActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * BigDecimal(double) takes the exact binary value of the double, and 4 is
-	 * BigDecimal.ROUND_HALF_UP, so round(5.376, 2, 4) gives 5.38. Halfway cases written in decimal
+	 * BigDecimal(double) takes the exact binary value of the double, so round(5.376, 2,
+	 * BigDecimal.ROUND_HALF_UP) gives 5.38. Halfway cases written in decimal
 	 * may still round down when the binary value falls just below the half.
 	 */
 	public static double round(double unrounded, int precision, int roundingMode) {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -120,8 +121,8 @@ public class TrackRoutActivityTest {
         track.findViewById(R.id.btn_track).performClick();
         fix(54.6800, 2.5f);
         assertEquals("1.02 km", text(track, R.id.txt_distance));
-        assertEquals(5.38, TrackRoutActivity.round(5.376, 2, 4), 0);
-        assertEquals(0.12, TrackRoutActivity.round(0.1249, 2, 4), 0);
+        assertEquals(5.38, TrackRoutActivity.round(5.376, 2, BigDecimal.ROUND_HALF_UP), 0);
+        assertEquals(0.12, TrackRoutActivity.round(0.1249, 2, BigDecimal.ROUND_HALF_UP), 0);
     }
 
     @Test

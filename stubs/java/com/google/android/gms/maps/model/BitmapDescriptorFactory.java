@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 /** Stand-in for the maps BitmapDescriptorFactory. */
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0f;
+    public static final float HUE_BLUE = 240.0f;
     public static final float HUE_MAGENTA = 300.0f;
     public static final float HUE_ROSE = 330.0f;
 
